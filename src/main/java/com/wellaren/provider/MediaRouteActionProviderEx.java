@@ -38,8 +38,8 @@ public class MediaRouteActionProviderEx extends MediaRouteActionProvider {
 		button.setRemoteIndicatorDrawable(drawable);
 	}
 
-	protected MediaRouteActionProviderEx() {
-		super(null);
+	public MediaRouteActionProviderEx(Context context) {
+		super(context);
 	}
 	
 	@Override

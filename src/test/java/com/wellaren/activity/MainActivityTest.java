@@ -3,19 +3,25 @@ package com.wellaren.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.*;
 import android.os.Looper;
 import android.view.*;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.view.MenuItemCompat;
+import androidx.mediarouter.app.MediaRouteButton;
 import androidx.recyclerview.widget.*;
 
 import app.ui.support.ItemClickSupport;
 
 import com.business.news.nigeria.R;
 import com.wellaren.fragment.ExoMediaPlayerFragment;
+import com.wellaren.provider.MediaRouteActionProviderEx;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 
 import java.time.Duration;
@@ -86,5 +92,30 @@ public class MainActivityTest {
 	public void pictureInPicture() {
 		choose(2, -1);
 		assertTrue(activity.isInPictureInPictureMode());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void castButtonIsTinted() {
+		MenuBuilder menu = new MenuBuilder(activity);
+		activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+		MenuItem cast = menu.findItem(R.id.menu_exo_media_player_cast);
+		MediaRouteButton button = (MediaRouteButton) cast.getActionView();
+		assertTrue(tinted(button));
+		button.setRemoteIndicatorDrawable(activity.getDrawable(R.drawable.mr_button_dark));
+		assertFalse(tinted(button));
+		assertTrue(tinted(((MediaRouteActionProviderEx) MenuItemCompat.getActionProvider(cast)).getMediaRouteButton()));
+	}
+
+	boolean tinted(MediaRouteButton button) {
+		Bitmap bitmap = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
+		button.layout(0, 0, 96, 96);
+		button.draw(new Canvas(bitmap));
+		for (int i = 0; i < 96 * 96; i++) {
+			if (bitmap.getPixel(i % 96, i / 96) == activity.getColor(R.color.primary)) {
+				return true;
+			}
+		}
+		return false;
 	}
 }
