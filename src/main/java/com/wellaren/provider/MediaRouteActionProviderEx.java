@@ -22,10 +22,10 @@ public class MediaRouteActionProviderEx extends MediaRouteActionProvider {
 			return;
 		}
 		
-		Context mContext = new ContextThemeWrapper(this.getContext(), com.business.news.nigeria.R.style.Theme_MediaRouter);
-		// Get the remote indicator drawable (styleable index 2).
-		TypedArray array = mContext.obtainStyledAttributes(null, R.styleable.MediaRouteButton, com.business.news.nigeria.R.attr.mediaRouteButtonStyle, 0);
-		Drawable drawable = array.getDrawable(2);
+		Context themedContext = new ContextThemeWrapper(this.getContext(), com.business.news.nigeria.R.style.Theme_MediaRouter);
+		// Get the remote indicator drawable.
+		TypedArray array = themedContext.obtainStyledAttributes(null, R.styleable.MediaRouteButton, com.business.news.nigeria.R.attr.mediaRouteButtonStyle, 0);
+		Drawable drawable = array.getDrawable(R.styleable.MediaRouteButton_externalRouteEnabledDrawable);
 		// The drawable stays usable after the array is recycled.
 		array.recycle();
 		
